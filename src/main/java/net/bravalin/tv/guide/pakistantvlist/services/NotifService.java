@@ -1,6 +1,7 @@
 package net.bravalin.tv.guide.pakistantvlist.services;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -55,6 +56,8 @@ public class NotifService extends IntentService {
 
         NotificationManager notification_manager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        notification_manager.createNotificationChannel(new NotificationChannel("programme_notification",
+                getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         // The fixed id 999 makes each new notification replace the one already shown.
         notification_manager.notify(999, notification_builder.build());
     }
